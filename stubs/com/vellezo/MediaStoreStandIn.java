@@ -1,8 +1,8 @@
 /*
  * Stand-in for Android's media provider, which Robolectric lacks. The start command and the
  * gallery test register it under MediaStore's authority. On each query it lists the image files
- * under the emulated external storage, with each file's path and bucket (its folder), in an
- * in-memory SQLite table, and answers the query from that table.
+ * under the emulated external storage, with each file's path and bucket id (the hash of its
+ * folder's lower-cased path), in an in-memory SQLite table, and answers the query from that table.
  */
 package com.vellezo;
 
@@ -23,7 +23,7 @@ public class MediaStoreStandIn extends ContentProvider {
 	public boolean onCreate() {
 		db = SQLiteDatabase.create(null);
 		db.execSQL("CREATE TABLE images (" + Media._ID + " INTEGER PRIMARY KEY, " + Media.DATA
-				+ " TEXT, " + Media.BUCKET_ID + " TEXT, " + Media.BUCKET_DISPLAY_NAME + " TEXT)");
+				+ " TEXT, " + Media.BUCKET_ID + " TEXT)");
 		return true;
 	}
 
@@ -46,8 +46,8 @@ public class MediaStoreStandIn extends ContentProvider {
 			} else if (file.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|webp)")) {
 				ContentValues values = new ContentValues();
 				values.put(Media.DATA, file.getAbsolutePath());
-				values.put(Media.BUCKET_ID, String.valueOf(dir.getAbsolutePath().toLowerCase().hashCode()));
-				values.put(Media.BUCKET_DISPLAY_NAME, dir.getName());
+				values.put(Media.BUCKET_ID,
+						String.valueOf(dir.getAbsolutePath().toLowerCase().hashCode()));
 				db.insert("images", null, values);
 			}
 		}

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -38,6 +39,8 @@ public class Phone {
 		}
 		Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
 
+		// The scan runs on the calling thread, so its result is posted before the looper idles.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
