@@ -40,6 +40,8 @@ public class Documents extends Fragment {
 
 		listofALL_pdf.clear();
 		listofALL_pdf_name.clear();
+		filteredfiles.clear();
+		k = 1;
 
 		gridView = (GridView) view.findViewById(R.id.gridView1);
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -111,5 +112,25 @@ public class MainActivityTest {
 		assertEquals(1, activity.getActionBar().getSelectedNavigationIndex());
 		assertEquals(0, cells(page(1)).size());
 		assertEquals(View.VISIBLE, message(page(1)).getVisibility());
+	}
+
+	@Test
+	public void recentsSurviveARebuiltDocumentsView() throws Exception {
+		for (int i = 1; i <= 4; i++) {
+			file("d" + i + ".pdf", i * 100000L);
+		}
+		start();
+		FragmentManager manager = activity.getSupportFragmentManager();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		Fragment documents = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+		manager.beginTransaction().detach(documents).commit();
+		manager.executePendingTransactions();
+		manager.beginTransaction().attach(documents).commit();
+		manager.executePendingTransactions();
+		activity.getActionBar().setSelectedNavigationItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(4, cells(page(0)).size());
+		assertEquals(java.util.Arrays.asList("d4.pdf", "d3.pdf", "d2.pdf"), cells(page(1)));
 	}
 }
