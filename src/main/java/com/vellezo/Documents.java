@@ -30,7 +30,7 @@ public class Documents extends Fragment {
 	public static ArrayList<String> recent_files_array = new ArrayList<String>();
 	public static ArrayList<String> recent_files_array_names = new ArrayList<String>();
 	private ArrayList<File> filteredfiles = new ArrayList<File>();
-	private int k = 1;
+	private int nextRecent = 1;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -41,7 +41,7 @@ public class Documents extends Fragment {
 		listofALL_pdf.clear();
 		listofALL_pdf_name.clear();
 		filteredfiles.clear();
-		k = 1;
+		nextRecent = 1;
 
 		gridView = (GridView) view.findViewById(R.id.gridView1);
 
@@ -99,16 +99,14 @@ public class Documents extends Fragment {
 				} else {
 					if (listFile[i].getName().endsWith(".pdf")) {
 						filteredfiles.add(listFile[i]);
-						String pathname = "";
-						String alldocs = listFile[i].getAbsolutePath();
+						String path = listFile[i].getAbsolutePath();
 						// Keeps the text after the last '/', e.g. "/sdcard/docs/a.pdf" gives
 						// "a.pdf".
-						String justfilename = alldocs
-								.substring(alldocs.lastIndexOf("/") + 1);
+						String justfilename = path
+								.substring(path.lastIndexOf("/") + 1);
 						listofALL_pdf_name.add(justfilename);
-						Logmessage("all pdf names  ========   ", "" + alldocs);
-						pathname = alldocs;
-						listofALL_pdf.add(pathname);
+						Logmessage("all pdf names  ========   ", path);
+						listofALL_pdf.add(path);
 					}// end inner if
 				}// end else
 
@@ -117,9 +115,8 @@ public class Documents extends Fragment {
 			// Sorts oldest first by lastModified, so after the top-level call the newest file is
 			// last.
 			Collections.sort(filteredfiles, new Comparator<File>() {
-				public int compare(File arg0, File arg1) {
-					return Long.valueOf(arg0.lastModified()).compareTo(
-							Long.valueOf(arg1.lastModified()));
+				public int compare(File first, File second) {
+					return Long.compare(first.lastModified(), second.lastModified());
 				}
 			});
 		}
@@ -140,7 +137,7 @@ public class Documents extends Fragment {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			walkdir(Environment.getExternalStorageDirectory());
 			return null;
 		}
@@ -163,18 +160,18 @@ public class Documents extends Fragment {
 			}
 
 			for (int i = 0; i < filteredfiles.size(); i++) {
-				// Takes the three newest files, counting back from the end with k, and only when
-				// at least four were found. With 10 files it takes indices 9, 8 and 7.
-				if (k <= 3 && filteredfiles.size() - 1 >= 3) {
+				// Takes the three newest files, counting back from the end with nextRecent, and only
+				// when at least four were found. With 10 files it takes indices 9, 8 and 7.
+				if (nextRecent <= 3 && filteredfiles.size() - 1 >= 3) {
 					try {
-						String alldocs = filteredfiles.get(
-								filteredfiles.size() - k).getAbsolutePath();
+						String path = filteredfiles.get(
+								filteredfiles.size() - nextRecent).getAbsolutePath();
 
-						recent_files_array.add(alldocs);
-						String justfilename = alldocs.substring(alldocs
+						recent_files_array.add(path);
+						String justfilename = path.substring(path
 								.lastIndexOf("/") + 1);
 						recent_files_array_names.add(justfilename);
-						k++;
+						nextRecent++;
 					} catch (Exception e) {
 
 						e.printStackTrace();
