@@ -42,21 +42,21 @@ public class FileOperations {
 	private int blue;
 
 	/**
-	 * Writes /sdcard/Awwsom_pdf/<filename>.pdf with data as a centred 50pt bold title and F_data
-	 * as a 30pt left-aligned body. Returns false on I/O or iText errors.
+	 * Writes /sdcard/Awwsom_pdf/<filename>.pdf with title centred in 50pt bold and body
+	 * left-aligned in 30pt. Returns false on I/O or iText errors.
 	 */
-	public Boolean write(String filename, String data, String F_data, int type,
+	public Boolean write(String filename, String title, String body, int type,
 			int text_style, int text_size, int text_color) {
 		try {
 
-			Log.e("F===" + data, "fontfamilytype" + type + "fontsize"
+			Log.e("F===" + title, "fontfamilytype" + type + "fontsize"
 					+ text_style + "fontstyle" + text_size + "fontcolor"
 					+ text_color);
 			String path = "/sdcard/Awwsom_pdf/" + filename + ".pdf";
-			File toexternalstorage = new File("/sdcard/Awwsom_pdf");
+			File folder = new File("/sdcard/Awwsom_pdf");
 			// The folder must exist before the output stream can open the file inside it.
-			if (!toexternalstorage.exists()) {
-				toexternalstorage.mkdirs();
+			if (!folder.exists()) {
+				folder.mkdirs();
 			}
 			File file = new File(path);
 
@@ -75,14 +75,14 @@ public class FileOperations {
 			Font f = new Font(Font.FontFamily.TIMES_ROMAN, 30.0f, Font.NORMAL,
 					new BaseColor(0, 0, 0));
 
-			Paragraph p1 = new Paragraph(F_data, f);
+			Paragraph p1 = new Paragraph(body, f);
 
 			p1.setAlignment(Element.ALIGN_LEFT);
 
 			Font f2 = new Font(Font.FontFamily.TIMES_ROMAN, 50.0f, Font.BOLD,
 					new BaseColor(0, 0, 0));
 
-			Paragraph p2 = new Paragraph(data, f2);
+			Paragraph p2 = new Paragraph(title, f2);
 			p2.setAlignment(Element.ALIGN_CENTER);
 
 			// The title is added first so it comes before the body on the page.
@@ -110,7 +110,6 @@ public class FileOperations {
 	 */
 	public String read(String filename) {
 		try {
-			StringBuffer strbfr = new StringBuffer();
 			String path = "/sdcard/" + filename + ".pdf";
 			PdfReader reader = new PdfReader(new FileInputStream(path));
 			PdfReaderContentParser parser = new PdfReaderContentParser(reader);
@@ -212,7 +211,7 @@ public class FileOperations {
 			BaseFont bfHelvetica = fontHelvetica12.getCalculatedBaseFont(false);
 			String text = "Foobar Film Festival";
 			float width = bfHelvetica.getWidthPoint(text, 12);
-			Chunk glue = new Chunk("" + text + ": " + width, fontHelvetica12);
+			Chunk glue = new Chunk(text + ": " + width, fontHelvetica12);
 			document.add(new Paragraph(glue));
 
 			document.add(new Paragraph(String.format("Chunk width: %f",
@@ -226,7 +225,7 @@ public class FileOperations {
 
 				fontCourier12 = new Font(bfCourier, 12);
 				width = bfCourier.getWidthPoint(text, 12);
-				glue = new Chunk("" + text + ": " + width, fontCourier12);
+				glue = new Chunk(text + ": " + width, fontCourier12);
 				document.add(new Paragraph(glue));
 
 				document.add(new Paragraph(String.format("Chunk width: %f",
@@ -245,7 +244,7 @@ public class FileOperations {
 			// The kerned width can be smaller than the plain width measured above for the same
 			// string.
 			width = bfHelvetica.getWidthPointKerned(text, 12);
-			glue = new Chunk("" + text + ": " + width, fontHelvetica12);
+			glue = new Chunk(text + ": " + width, fontHelvetica12);
 			document.add(new Paragraph(glue));
 
 			// get the direct content
@@ -263,7 +262,7 @@ public class FileOperations {
 			cb.beginText();
 			cb.setFontAndSize(bfHelvetica, 12);
 			cb.showTextAligned(PdfContentByte.ALIGN_LEFT,
-					"Foobar Film Festival", 400, 788, 0);
+					text, 400, 788, 0);
 			cb.endText();
 
 			// Draw a vertical line
@@ -276,9 +275,9 @@ public class FileOperations {
 
 			// Add some text using ColumnText.showTextAligned
 			ColumnText.showTextAligned(cb, PdfContentByte.ALIGN_LEFT,
-					new Phrase("Foobar Film Festival", fontCourier12), 200,
+					new Phrase(text, fontCourier12), 200,
 					572, 0);
-			Chunk underline = new Chunk("Foobar Film Festival", fontCourier12);
+			Chunk underline = new Chunk(text, fontCourier12);
 
 			// A scaling of 0.5 draws the chunk at half its normal width.
 			underline.setHorizontalScaling(0.5f);

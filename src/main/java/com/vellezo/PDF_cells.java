@@ -16,8 +16,7 @@ public class PDF_cells {
 	public static PdfPCell createImageCell(Image img)
 			throws DocumentException, IOException {
 		// The true argument scales the image to fit the cell width.
-		PdfPCell cell = new PdfPCell(img, true);
-		return cell;
+		return new PdfPCell(img, true);
 	}
 
 	public static PdfPCell createTextCell(String text) throws DocumentException,
