@@ -43,7 +43,7 @@ public class Phone {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		ViewPager pager = main.findViewById(R.id.pager);
 		System.out.println("== Documents");
 		printTab(pager, 0);
 
@@ -53,7 +53,7 @@ public class Phone {
 		printTab(pager, 1);
 
 		GallerySignature gallery = Robolectric.buildActivity(GallerySignature.class).setup().get();
-		GridView grid = (GridView) gallery.findViewById(R.id.gallerygridview);
+		GridView grid = gallery.findViewById(R.id.gallerygridview);
 		System.out.println("== GallerySignature");
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			View cell = grid.getAdapter().getView(i, null, grid);
@@ -66,11 +66,11 @@ public class Phone {
 	private static void printTab(ViewPager pager, int position) {
 		View page = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager,
 				position)).getView();
-		TextView message = (TextView) page.findViewById(R.id.nopdffound);
+		TextView message = page.findViewById(R.id.nopdffound);
 		if (message.getVisibility() == View.VISIBLE) {
 			System.out.println(message.getText());
 		}
-		GridView grid = (GridView) page.findViewById(R.id.gridView1);
+		GridView grid = page.findViewById(R.id.gridView1);
 		ListAdapter adapter = grid.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			System.out.println(((TextView) adapter.getView(i, null, grid)).getText());

@@ -31,13 +31,13 @@ public class DetailAdapter extends ArrayAdapter<SampleModel> {
 		}
 		final SampleModel model = getItem(position);
 
-		ImageView image = (ImageView) view.findViewById(R.id.gridimage);
+		ImageView image = view.findViewById(R.id.gridimage);
 		// Camera photos are decoded at an eighth of their size, enough for a grid cell.
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 8;
 		image.setImageBitmap(BitmapFactory.decodeFile(model.getPath(), options));
 
-		CheckBox check = (CheckBox) view.findViewById(R.id.gridcheck);
+		CheckBox check = view.findViewById(R.id.gridcheck);
 		// A recycled cell keeps its listener: drop it before showing this model's flag.
 		check.setOnCheckedChangeListener(null);
 		check.setChecked(model.isSelected());

@@ -43,9 +43,9 @@ public class Documents extends Fragment {
 		filteredfiles.clear();
 		nextRecent = 1;
 
-		gridView = (GridView) view.findViewById(R.id.gridView1);
+		gridView = view.findViewById(R.id.gridView1);
 
-		nopdffound = (TextView) view.findViewById(R.id.nopdffound);
+		nopdffound = view.findViewById(R.id.nopdffound);
 
 
 		// The scan runs off the UI thread. onResume can run before it ends with empty lists, so

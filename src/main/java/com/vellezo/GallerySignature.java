@@ -22,7 +22,7 @@ public class GallerySignature extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gallery_signature);
 
-		gridView = (GridView) findViewById(R.id.gallerygridview);
+		gridView = findViewById(R.id.gallerygridview);
 		
 		
 		Gallery_allimages=Utilities.getCameraImages(GallerySignature.this);

@@ -21,9 +21,9 @@ public class RecentsDocs extends Fragment {
 
 		View view = inflater.inflate(R.layout.all_docs_tab, container, false);
 
-		gridView = (GridView) view.findViewById(R.id.gridView1);
+		gridView = view.findViewById(R.id.gridView1);
 
-		nopdffound = (TextView) view.findViewById(R.id.nopdffound);
+		nopdffound = view.findViewById(R.id.nopdffound);
 		return view;
 	}
 

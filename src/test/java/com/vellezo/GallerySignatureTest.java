@@ -41,7 +41,7 @@ public class GallerySignatureTest {
 		Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
 
 		GallerySignature activity = Robolectric.buildActivity(GallerySignature.class).setup().get();
-		GridView grid = (GridView) activity.findViewById(R.id.gallerygridview);
+		GridView grid = activity.findViewById(R.id.gallerygridview);
 
 		assertEquals(2, grid.getAdapter().getCount());
 		SampleModel first = (SampleModel) grid.getAdapter().getItem(0);
@@ -49,7 +49,7 @@ public class GallerySignatureTest {
 		assertEquals(new HashSet<String>(Arrays.asList(one, two)),
 				new HashSet<String>(Arrays.asList(first.getPath(), second.getPath())));
 		View cell = grid.getAdapter().getView(0, null, grid);
-		CheckBox check = (CheckBox) cell.findViewById(R.id.gridcheck);
+		CheckBox check = cell.findViewById(R.id.gridcheck);
 		assertFalse(check.isChecked());
 
 		check.performClick();

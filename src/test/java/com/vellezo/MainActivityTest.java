@@ -44,12 +44,12 @@ public class MainActivityTest {
 	}
 
 	private View page(int position) {
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		ViewPager pager = activity.findViewById(R.id.pager);
 		return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
 	}
 
 	private static List<String> cells(View page) {
-		GridView grid = (GridView) page.findViewById(R.id.gridView1);
+		GridView grid = page.findViewById(R.id.gridView1);
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
 			names.add(((TextView) grid.getAdapter().getView(i, null, grid)).getText().toString());
@@ -58,7 +58,7 @@ public class MainActivityTest {
 	}
 
 	private static TextView message(View page) {
-		return (TextView) page.findViewById(R.id.nopdffound);
+		return page.findViewById(R.id.nopdffound);
 	}
 
 	@Test
@@ -121,7 +121,7 @@ public class MainActivityTest {
 		}
 		start();
 		FragmentManager manager = activity.getSupportFragmentManager();
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		ViewPager pager = activity.findViewById(R.id.pager);
 		Fragment documents = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
 		manager.beginTransaction().detach(documents).commit();
 		manager.executePendingTransactions();
